@@ -1,0 +1,9 @@
+package com.torberix.wxapi;
+
+import io.dcloud.feature.payment.weixin.AbsWXCallbackActivity;
+
+/**
+ * Adds nothing to its parent; it exists so the class sits in the wxapi package under this name.
+ */
+public class WXEntryActivity extends AbsWXCallbackActivity {
+}
