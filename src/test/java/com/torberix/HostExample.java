@@ -80,8 +80,8 @@ public class HostExample {
         }
     }
 
-    // The device's part: WeChat is installed and takes shared files.
-    private static void installWeChat(Activity page) throws Exception {
+    // The device's part, also the share test's: WeChat is installed and takes shared files.
+    public static void installWeChat(Activity page) throws Exception {
         ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ShareUI");
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addCategory(Intent.CATEGORY_DEFAULT);

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
+import com.torberix.HostExample;
 
 import io.dcloud.feature.uniapp.bridge.UniJSCallback;
 import io.dcloud.feature.uniapp.common.UniSDKInstance;
@@ -43,12 +42,7 @@ public class ShareFileModuleTest {
 
     @Test
     public void sharesFileToWeChat() throws Exception {
-        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ShareUI");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addDataType("*/*");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(weChat);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(weChat, filter);
+        HostExample.installWeChat(activity);
         File file = new File(activity.getFilesDir(), "report.txt");
         try (FileWriter writer = new FileWriter(file)) {
             writer.write("report");
