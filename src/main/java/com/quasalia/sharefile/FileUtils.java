@@ -16,7 +16,7 @@ public class FileUtils {
         File file = new File(path);
         // From API 24 a content Uri from the "<package>.provider" authority is used; a failure is
         // only logged and null is returned.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
             } catch (Exception e) {
